@@ -74,6 +74,7 @@ public class RapidConnectSerialDeviceModel extends DeviceModel implements Simple
         // The last argument is true only when the endpoint value is 1.
         super(connectedParent, connectedParent.getID(), endpoint.endpointId, endpoint.endpointId.getValue() == 1);
         this.connectedParent = connectedParent;
+        otaServerHandler = Optional.empty();
 
         mSimpleDescriptor = endpoint;
         final DiscoveryBuilder discoveryBuilder = connectedParent.localDevice.localZigBeeDiscoveryManager;

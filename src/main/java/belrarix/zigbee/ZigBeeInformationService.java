@@ -1,0 +1,4 @@
+package belrarix.zigbee;
+
+public class ZigBeeInformationService {
+}

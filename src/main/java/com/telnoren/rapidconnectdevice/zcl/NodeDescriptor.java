@@ -1,0 +1,17 @@
+package com.telnoren.rapidconnectdevice.zcl;
+
+import java.util.Arrays;
+import java.util.Optional;
+
+/** A node's identifiers, such as its IEEE address and node ID. */
+public class NodeDescriptor {
+    private final Object[] ids;
+
+    public NodeDescriptor(Object... ids) {
+        this.ids = ids;
+    }
+
+    public <T> Optional<T> getID(Class<T> type) {
+        return Arrays.stream(ids).filter(type::isInstance).map(type::cast).findFirst();
+    }
+}

@@ -1,0 +1,24 @@
+package com.telnoren.rotarrandevicemodel;
+
+import com.google.gson.JsonObject;
+
+import java.util.function.Consumer;
+
+/** A named action of a device model, invoked with JSON arguments. */
+public class DeviceFunction {
+    private final String name;
+    private final Consumer<JsonObject> action;
+
+    protected DeviceFunction(String name, Consumer<JsonObject> action) {
+        this.name = name;
+        this.action = action;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void invoke(JsonObject arguments) {
+        action.accept(arguments);
+    }
+}

@@ -1,0 +1,9 @@
+package com.telnoren.serial.types;
+
+public class AnyType {
+    private Object value;
+
+    public void setValue(Object value) {
+        this.value = value;
+    }
+}

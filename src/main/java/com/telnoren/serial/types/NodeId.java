@@ -1,0 +1,7 @@
+package com.telnoren.serial.types;
+
+public class NodeId extends IntegerType {
+    public NodeId(int value) {
+        super(value);
+    }
+}
