@@ -3,7 +3,6 @@ package com.telnoren.otaupgrade;
 import com.telnoren.serial.Connection;
 import com.telnoren.serial.types.UInt8;
 
-/** Serves OTA upgrades to the node behind one endpoint. */
 public class OTAServerHandler {
     private final Connection connection;
     private final UInt8 endpointId;

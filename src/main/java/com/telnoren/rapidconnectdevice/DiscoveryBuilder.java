@@ -11,7 +11,6 @@ public class DiscoveryBuilder extends ZigbeeCommandBuilder {
         super(connection);
     }
 
-    /** Sends a discovery request addressed to the endpoint. */
     public String discover(String request, SimpleDescriptor endpoint, JsonObject arguments) {
         arguments.addProperty("nodeId", endpoint.nodeDescriptor.getID(NodeId.class).orElseThrow().getValue());
         arguments.addProperty("endpointId", endpoint.endpointId.getValue());

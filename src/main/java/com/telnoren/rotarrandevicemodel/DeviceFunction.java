@@ -4,7 +4,6 @@ import com.google.gson.JsonObject;
 
 import java.util.function.Consumer;
 
-/** A named action of a device model, invoked with JSON arguments. */
 public class DeviceFunction {
     private final String name;
     private final Consumer<JsonObject> action;

@@ -3,9 +3,7 @@ package com.telnoren.rotarrandevicemodel;
 /** Zigbee Home Automation device types, by application device ID. */
 public enum DeviceFunctionType {
     ON_OFF_SWITCH(0x0000),
-    ON_OFF_OUTPUT(0x0002),
     DOOR_LOCK(0x000A),
-    ON_OFF_LIGHT(0x0100),
     THERMOSTAT(0x0301),
     IAS_ZONE(0x0402),
     UNKNOWN(-1);

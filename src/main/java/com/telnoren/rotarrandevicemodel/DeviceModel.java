@@ -17,7 +17,6 @@ import java.util.stream.Stream;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/** A device the hub models, with its functions, properties and event handlers. */
 public abstract class DeviceModel {
     protected static final Logger LOG = LoggerFactory.getLogger(DeviceModel.class);
     protected final Gson gson = new Gson();
@@ -45,7 +44,7 @@ public abstract class DeviceModel {
     public void invokeFunction(String name, String arguments) {
         final DeviceFunction function = functions.get(name);
         if (function == null) {
-            throw new IllegalArgumentException("No function " + name + " on " + id);
+            throw new IllegalArgumentException("No function " + name);
         }
         function.invoke(gson.fromJson(arguments, JsonObject.class));
     }

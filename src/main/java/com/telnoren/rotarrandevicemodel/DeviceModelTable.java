@@ -4,7 +4,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The device models of one parent, by ID. */
 public class DeviceModelTable {
     private final Map<String, DeviceModel> deviceModels = new ConcurrentHashMap<>();
 

@@ -1,6 +1,5 @@
 package com.telnoren.rotarrandevicemodel;
 
-/** A property of a device model, read as JSON. */
 public class ProtocolProperty {
     private final DeviceModel deviceModel;
     protected Object value;

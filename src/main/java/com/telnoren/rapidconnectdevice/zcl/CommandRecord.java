@@ -4,7 +4,6 @@ import com.telnoren.serial.types.ClusterID;
 import com.telnoren.serial.types.NodeId;
 import com.telnoren.serial.types.UInt8;
 
-/** A ZCL command received from a node's endpoint. */
 public class CommandRecord {
     public final NodeId nodeId;
     public final UInt8 endpointId;

@@ -3,7 +3,6 @@ package com.telnoren.rapidconnectdevice.zcl;
 import java.util.Arrays;
 import java.util.Optional;
 
-/** A node's identifiers, such as its IEEE address and node ID. */
 public class NodeDescriptor {
     private final Object[] ids;
 

@@ -3,7 +3,6 @@ package com.telnoren.rapidconnectdevice.zigbee;
 import com.google.gson.JsonObject;
 import com.telnoren.serial.Connection;
 
-/** Sends requests to the module over its connection. */
 public class ZigbeeCommandBuilder {
     private final Connection connection;
 
