@@ -237,10 +237,9 @@ public class RapidConnectSerialDeviceModel extends DeviceModel implements Simple
         rhaAttributeWrite.setClusterID(clusterDescriptor.clusterId);
         rhaAttributeWrite.setAttributeID(new AttributeID(CLUSTER_REVISION_ATTRIBUTE));
         rhaAttributeWrite.setEndpointID(mSimpleDescriptor.endpointId);
-        rhaAttributeWrite.setClusterServerClient(new UInt8((short) clusterDescriptor.clientOrServer));
+        rhaAttributeWrite.setClusterServerClient(new UInt8(clusterDescriptor.clientOrServer));
         AnyType anyType = new AnyType();
-        UInt16 uInt16 = new UInt16(clusterRevision);
-        anyType.setValue(uInt16);
+        anyType.setValue(new UInt16(clusterRevision));
         rhaAttributeWrite.setAttribute(anyType);
         connectedParent.localDevice.connection.sendMessage(rhaAttributeWrite);
     }

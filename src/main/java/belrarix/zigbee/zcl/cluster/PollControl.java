@@ -116,7 +116,7 @@ public class PollControl {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return this.label;
         }
 
