@@ -36,6 +36,8 @@ import java.util.function.Consumer;
 import java.util.stream.Stream;
 
 import belrarix.zigbee.ZigBeeInformationServiceProvider;
+import belrarix.zigbee.zcl.cluster.Diagnostics;
+import belrarix.zigbee.zcl.cluster.PollControl;
 
 /**
  * Model of one endpoint reached through a ConnectedParent. It registers itself for cluster updates
@@ -191,9 +193,6 @@ public class RapidConnectSerialDeviceModel extends DeviceModel implements Simple
 
     /**
      * Maps cluster ID to the revision value written to it. Clusters not listed are left alone.
-     * Case 32 is 0x0020 (Poll Control) and 0xB05 is Diagnostics. Their revisions match
-     * PollControl.CLUSTER_REVISION and Diagnostics.CLUSTER_REVISION and must be kept in step with
-     * them.
      */
     private void clusterRevisionModification(ClusterDescriptor clusterDescriptor) {
         switch (clusterDescriptor.clusterId.getValue()) {
@@ -213,17 +212,17 @@ public class RapidConnectSerialDeviceModel extends DeviceModel implements Simple
                 LOG.info("Updating Cluster Revision Attribute For Alarms");
                 createClusterRevisionAttributeWrite(clusterDescriptor, 1);
                 break;
-            case 32:
+            case PollControl.ID:
                 LOG.info("Updating Cluster Revision Attribute For PollControl");
-                createClusterRevisionAttributeWrite(clusterDescriptor, 3);
+                createClusterRevisionAttributeWrite(clusterDescriptor, PollControl.CLUSTER_REVISION);
                 break;
             case 0x0101:
                 LOG.info("Updating Cluster Revision Attribute For Door Lock");
                 createClusterRevisionAttributeWrite(clusterDescriptor, 3);
                 break;
-            case 0xB05:
+            case Diagnostics.ID:
                 LOG.info("Updating Cluster Revision Attribute For Diagnostics");
-                createClusterRevisionAttributeWrite(clusterDescriptor, 3);
+                createClusterRevisionAttributeWrite(clusterDescriptor, Diagnostics.CLUSTER_REVISION);
                 break;
         }
     }
